@@ -1,0 +1,4 @@
+package dave.net.server;
+
+public interface Server {
+}
